@@ -1,0 +1,16 @@
+package app.model;
+
+import java.io.Serializable;
+
+public class TranslationEntry implements Serializable {
+
+    public String text;
+
+    /**
+     * Only the first argument is kept; input is ignored.
+     */
+    public TranslationEntry(String string, String input) {
+        text = string;
+    }
+
+}
