@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.adapter.DataAdapter;
 
-import c.c.e.g;
+import com.google.gson.Gson;
 
 import com.selnenix.jsdeveloperapps.activity.HistoryActivity;
 
@@ -27,7 +27,7 @@ public class HistoryDeleteListener implements DialogInterface.OnClickListener {
         activity.items.remove(position);
         // The whole remaining history is serialized and rewritten under the same key that
         // HistoryActivity reads on start, so the deletion persists.
-        String json = new g().e(activity.history);
+        String json = new Gson().toJson(activity.history);
 
         SharedPreferences.Editor edit = activity.getSharedPreferences("mPref", Context.MODE_PRIVATE)
                 .edit();

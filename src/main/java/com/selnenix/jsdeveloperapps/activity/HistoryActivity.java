@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +20,11 @@ import app.ui.HistoryAdListener;
 import app.ui.HistoryCancelListener;
 import app.ui.HistoryDeleteListener;
 
-import b.b.c.j;
-
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f;
 import c.c.b.b.a.h;
-import c.c.e.g;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.jstranslateapp.spanishcreole.R;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Shows saved translations newest first; tapping one loads it into the translator and closes, long
  * press asks whether to delete it.
  */
-public class HistoryActivity extends j {
+public class HistoryActivity extends AppCompatActivity {
 
     public TextView emptyView;
 
@@ -47,7 +47,7 @@ public class HistoryActivity extends j {
     @Override
     public void onBackPressed() {
         finish();
-        p.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -69,10 +69,10 @@ public class HistoryActivity extends j {
         historyList = findViewById(R.id.rv_historylist);
         emptyView = findViewById(R.id.txt_empty);
         RecyclerView recyclerView = historyList;
-        boolean hasFixedSize = recyclerView.H;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        boolean hasFixedSize = recyclerView.hasFixedSize();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        g mPrefs = new g();
+        Gson mPrefs = new Gson();
         // History is stored as one JSON string; a missing key yields an empty string.
         String json = getSharedPreferences("mPref", Context.MODE_PRIVATE).getString("History", "");
 
@@ -92,8 +92,8 @@ public class HistoryActivity extends j {
 
         // Parses the JSON into a list of HistoryItem. The result can be null, which the check
         // below handles.
-        history = mPrefs.b(json, new c.c.e.u.a_2<ArrayList<HistoryItem>>() {
-        }.b);
+        history = mPrefs.fromJson(json, new TypeToken<ArrayList<HistoryItem>>() {
+        }.getType());
         // A null result leaves items empty and the empty view is shown.
         if (history != null) {
             items.clear();
@@ -117,7 +117,7 @@ public class HistoryActivity extends j {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        historyList.E.add(new RecyclerItemClickListener(this, historyList, new RecyclerItemClickListener.OnItemClickListener() {
+        historyList.addOnItemTouchListener(new RecyclerItemClickListener(this, historyList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Position indexes the reversed display list, not history.
@@ -134,18 +134,15 @@ public class HistoryActivity extends j {
                 HistoryActivity activity = HistoryActivity.this;
                 Objects.requireNonNull(activity);
 
-                b.b.c.g.a_2 builder = new b.b.c.g.a_2(activity);
-                AlertController.AlertParams params = builder.a;
-                params.f = "Are you sure you want do delete this text?";
-                params.k = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage("Are you sure you want do delete this text?");
+                builder.setCancelable(true);
                 // The listener gets the display position and converts it to a stored index itself.
                 HistoryDeleteListener positiveButtonClickListener = new HistoryDeleteListener(activity, position);
-                params.g = "Yes";
-                params.h = positiveButtonClickListener;
+                builder.setPositiveButton("Yes", positiveButtonClickListener);
                 HistoryCancelListener negativeButtonClickListener = new HistoryCancelListener(activity);
-                params.i = "No";
-                params.j = negativeButtonClickListener;
-                builder.a().show();
+                builder.setNegativeButton("No", negativeButtonClickListener);
+                builder.create().show();
             }
         }));
     }

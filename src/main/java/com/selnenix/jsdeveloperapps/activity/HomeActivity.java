@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selnenix.jsdeveloperapps.share.MyApplication;
 import com.jstranslateapp.spanishcreole.R;
@@ -24,7 +24,7 @@ import java.util.Random;
  * Start screen with start, rate, share and privacy buttons; Back opens an exit dialog instead of
  * closing.
  */
-public class HomeActivity extends j implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView startButton;
     public LinearLayout rateButton;
@@ -97,7 +97,7 @@ public class HomeActivity extends j implements View.OnClickListener {
                     // Only this choice actually leaves; the activity finishes after closing the
                     // dialog.
                     dlg.cancel();
-                    p.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                     HomeActivity.this.finish();
                 }
             });
