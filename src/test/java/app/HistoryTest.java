@@ -60,12 +60,14 @@ public class HistoryTest {
     }
 
     @Test
-    public void listsNewestFirstOrShowsTheEmptyView() {
+    public void listsNewestFirstOrShowsTheEmptyViewAndGoesBack() {
         HistoryActivity history = open(SAVED);
         assertEquals("three", row(history.historyList, 0));
         assertEquals("one", row(history.historyList, 2));
         assertEquals(View.GONE, history.emptyView.getVisibility());
         assertEquals(View.VISIBLE, open("").emptyView.getVisibility());
+        history.findViewById(R.id.img_back).performClick();
+        assertTrue(history.isFinishing());
     }
 
     @Test

@@ -15,11 +15,8 @@ import app.adapter.LanguageAdapter;
 import app.data.LanguageItem;
 import app.data.RecyclerItemClickListener;
 import app.model.PrefsManager;
+import app.ui.Banner;
 import app.ui.LanguageAdListener;
-
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f;
-import c.c.b.b.a.h;
 
 import com.jstranslateapp.spanishcreole.R;
 
@@ -39,13 +36,8 @@ public class LanguageActivity extends AppCompatActivity implements TextWatcher, 
 
         setContentView(R.layout.activity_language);
 
-        h mAdView = new h(this);
-        mAdView.setAdSize(f.a);
         LinearLayout layoutAdd = findViewById(R.id.layoutViewAdd);
-        mAdView.setAdUnitId(getString(R.string.banner_id));
-        layoutAdd.addView(mAdView);
-        mAdView.a(new e_2(new e_2.a_2()));
-        mAdView.setAdListener(new LanguageAdListener(this, layoutAdd));
+        Banner.load(this, layoutAdd, new LanguageAdListener(this, layoutAdd));
 
         String[] names = getResources().getStringArray(R.array.lang_names);
         String[] codes = getResources().getStringArray(R.array.lang_codes);

@@ -17,12 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.HistoryItem;
 import app.model.PrefsManager;
 import app.model.TranslationEntry;
+import app.ui.Banner;
 import app.ui.TranslationAdapter;
 import app.ui.TranslatorAdListener;
-
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f;
-import c.c.b.b.a.h;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,13 +50,8 @@ public class TranslatorActivity extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.activity_translator);
 
-        h mAdView = new h(this);
-        mAdView.setAdSize(f.a);
         LinearLayout layoutAdd = findViewById(R.id.layoutViewAdd);
-        mAdView.setAdUnitId(getString(R.string.banner_id));
-        layoutAdd.addView(mAdView);
-        mAdView.a(new e_2(new e_2.a_2()));
-        mAdView.setAdListener(new TranslatorAdListener(this, layoutAdd));
+        Banner.load(this, layoutAdd, new TranslatorAdListener(this, layoutAdd));
 
         inputText = findViewById(R.id.edt_input);
         resultText = findViewById(R.id.txt_result);
