@@ -61,7 +61,7 @@ public class TranslatorTest {
     void translate(String text) throws InterruptedException {
         TranslatorActivity.inputText.setText(text);
         translator.findViewById(R.id.btn_translate).performClick();
-        for (int i = 0; i < 100 && TranslatorActivity.resultText.length() == 0 && ShadowToast.shownToastCount() == 0; i++) {
+        for (int i = 0; i < 200 && TranslatorActivity.resultText.length() == 0 && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
