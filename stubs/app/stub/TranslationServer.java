@@ -32,9 +32,10 @@ public class TranslationServer {
         }
         String tl = query.get("tl");
         String q = query.get("q");
-        byte[] body = (tl == null || q == null ? "tl and q are required" : "[" + tl + "] " + q).getBytes(StandardCharsets.UTF_8);
+        boolean complete = tl != null && q != null;
+        byte[] body = (complete ? "[" + tl + "] " + q : "tl and q are required").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(tl == null || q == null ? 400 : 200, body.length);
+        exchange.sendResponseHeaders(complete ? 200 : 400, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
