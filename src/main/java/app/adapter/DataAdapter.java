@@ -48,7 +48,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        DataViewHolder nViewHolder = (DataViewHolder) viewHolder;
+        DataViewHolder holder = (DataViewHolder) viewHolder;
         // A non-HistoryItem in the list makes this cast throw.
         HistoryItem item = (HistoryItem) items.get(i);
 
@@ -58,8 +58,8 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String result = item.result.trim();
 
         // set the values
-        nViewHolder.inputText.setText(input);
-        nViewHolder.resultText.setText(result);
+        holder.inputText.setText(input);
+        holder.resultText.setText(result);
     }
 
     @Override

@@ -55,15 +55,15 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        LanguageViewHolder nViewHolder = (LanguageViewHolder) viewHolder;
+        LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
         LanguageItem item = items.get(i);
 
         String name = item.name.trim();
         String code = item.code.trim();
 
         // set the values
-        nViewHolder.nameText.setText(name);
-        nViewHolder.codeText.setText("(" + code + ")");
+        holder.nameText.setText(name);
+        holder.codeText.setText("(" + code + ")");
     }
 
     @Override
@@ -71,18 +71,18 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return items.size();
     }
 
-    public void filter(String string) {
+    public void filter(String query) {
         // All spaces are removed from the query and it is lowercased in the default locale, so "en
         // gl" matches "English".
-        string = string.replaceAll(" ", "").toLowerCase(Locale.getDefault());
+        query = query.replaceAll(" ", "").toLowerCase(Locale.getDefault());
         items.clear();
         // An empty query, including one of only spaces, restores the full list.
-        if (string.length() == 0) {
+        if (query.length() == 0) {
             items.addAll(allItems);
         } else {
             for (LanguageItem item: allItems) {
                 // A language matches if the query occurs anywhere in its name or its code.
-                if (item.name.toLowerCase(Locale.getDefault()).contains(string) || item.code.toLowerCase(Locale.getDefault()).contains(string)) {
+                if (item.name.toLowerCase(Locale.getDefault()).contains(query) || item.code.toLowerCase(Locale.getDefault()).contains(query)) {
                     items.add(item);
                 }
             }

@@ -28,8 +28,8 @@ public class PrefsManager {
     /**
      * Stores the target language index under the key "taal_naar".
      */
-    public void setTargetLanguage(int tp) {
-        prefs.edit().putInt("taal_naar", tp).apply();
+    public void setTargetLanguage(int index) {
+        prefs.edit().putInt("taal_naar", index).apply();
     }
 
 }

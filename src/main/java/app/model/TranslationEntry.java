@@ -9,8 +9,8 @@ public class TranslationEntry implements Serializable {
     /**
      * Only the first argument is kept; input is ignored.
      */
-    public TranslationEntry(String string, String input) {
-        text = string;
+    public TranslationEntry(String text, String input) {
+        this.text = text;
     }
 
 }

@@ -104,17 +104,17 @@ public class TranslationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        WordViewHolder TViewHolder = (WordViewHolder) viewHolder;
+        WordViewHolder holder = (WordViewHolder) viewHolder;
         TranslationEntry item = items.get(i);
 
         // set the values
-        TViewHolder.wordText.setText(item.text);
+        holder.wordText.setText(item.text);
         // The tag carries the bound position and is replaced each time the recycled holder is
         // rebound.
-        TViewHolder.playButton.setTag(i);
+        holder.playButton.setTag(i);
 
         // add the click listener for the item
-        TViewHolder.itemView.setOnClickListener(new PlayWordClickListener(this, item));
+        holder.itemView.setOnClickListener(new PlayWordClickListener(this, item));
 
     }
 

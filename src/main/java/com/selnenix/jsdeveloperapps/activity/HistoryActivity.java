@@ -72,7 +72,7 @@ public class HistoryActivity extends AppCompatActivity {
         boolean hasFixedSize = recyclerView.hasFixedSize();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        Gson mPrefs = new Gson();
+        Gson gson = new Gson();
         // History is stored as one JSON string; a missing key yields an empty string.
         String json = getSharedPreferences("mPref", Context.MODE_PRIVATE).getString("History", "");
 
@@ -92,7 +92,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         // Parses the JSON into a list of HistoryItem. The result can be null, which the check
         // below handles.
-        history = mPrefs.fromJson(json, new TypeToken<ArrayList<HistoryItem>>() {
+        history = gson.fromJson(json, new TypeToken<ArrayList<HistoryItem>>() {
         }.getType());
         // A null result leaves items empty and the empty view is shown.
         if (history != null) {

@@ -132,11 +132,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         Intent intent = null;
         if (v == startButton) {
-            Random uu = new Random();
+            Random random = new Random();
 
             // Both branches open the same screen; a 0 in 0..4 additionally requires the
             // application instance to be non-null.
-            int rand = uu.nextInt(5) + 0;
+            int rand = random.nextInt(5) + 0;
             if (rand == 0) {
                 Objects.requireNonNull(MyApplication.getInstance());
 
