@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.HistoryItem;
@@ -29,7 +28,6 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public DataViewHolder(View view) {
             super(view);
 
-            CardView cv = view.findViewById(R.id.menu_item_card_view);
             inputText = view.findViewById(R.id.item_input);
             resultText = view.findViewById(R.id.item_result);
         }

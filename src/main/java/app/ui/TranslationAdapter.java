@@ -64,7 +64,7 @@ public class TranslationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // and 320 dpi this gives 1.5 * 20 * 2 = 60 px.
             int height = (int) (1.5 * (textSize * (context.getResources().getDisplayMetrics().densityDpi / 160f)));
             // One sixth of the button side; 60 px gives 10 px padding on every edge.
-            int padding = (int) (height / 6);
+            int padding = height / 6;
 
             if (isLargeText) {
                 // set the text size and buttons accordingly

@@ -29,7 +29,6 @@ import com.google.gson.reflect.TypeToken;
 import com.jstranslateapp.spanishcreole.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shows saved translations newest first; tapping one loads it into the translator and closes, long
@@ -68,10 +67,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         historyList = findViewById(R.id.rv_historylist);
         emptyView = findViewById(R.id.txt_empty);
-        RecyclerView recyclerView = historyList;
-        boolean hasFixedSize = recyclerView.hasFixedSize();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        historyList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         Gson gson = new Gson();
         // History is stored as one JSON string; a missing key yields an empty string.
         String json = getSharedPreferences("mPref", Context.MODE_PRIVATE).getString("History", "");
@@ -131,17 +127,12 @@ public class HistoryActivity extends AppCompatActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
-                HistoryActivity activity = HistoryActivity.this;
-                Objects.requireNonNull(activity);
-
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(HistoryActivity.this);
                 builder.setMessage("Are you sure you want do delete this text?");
                 builder.setCancelable(true);
                 // The listener gets the display position and converts it to a stored index itself.
-                HistoryDeleteListener positiveButtonClickListener = new HistoryDeleteListener(activity, position);
-                builder.setPositiveButton("Yes", positiveButtonClickListener);
-                HistoryCancelListener negativeButtonClickListener = new HistoryCancelListener(activity);
-                builder.setNegativeButton("No", negativeButtonClickListener);
+                builder.setPositiveButton("Yes", new HistoryDeleteListener(HistoryActivity.this, position));
+                builder.setNegativeButton("No", new HistoryCancelListener(HistoryActivity.this));
                 builder.create().show();
             }
         }));

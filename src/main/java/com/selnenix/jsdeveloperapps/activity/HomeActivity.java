@@ -51,9 +51,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
 
-            LinearLayout rate_us = (LinearLayout) dlg.findViewById(R.id.rateus);
-            LinearLayout share_app = (LinearLayout) dlg.findViewById(R.id.shareapp);
-            LinearLayout no_thanks = (LinearLayout) dlg.findViewById(R.id.nothnks);
+            LinearLayout rate_us = dlg.findViewById(R.id.rateus);
+            LinearLayout share_app = dlg.findViewById(R.id.shareapp);
+            LinearLayout no_thanks = dlg.findViewById(R.id.nothnks);
 
             rate_us.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -136,7 +136,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             // Both branches open the same screen; a 0 in 0..4 additionally requires the
             // application instance to be non-null.
-            int rand = random.nextInt(5) + 0;
+            int rand = random.nextInt(5);
             if (rand == 0) {
                 Objects.requireNonNull(MyApplication.getInstance());
 
