@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class TranslationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int textSize = Integer.parseInt(prefs.prefs.getString("textSize", "20"));
             // Converts the text size to pixels at the screen density and takes 1.5 times it; at 20
             // and 320 dpi this gives 1.5 * 20 * 2 = 60 px.
-            int height = (int) (1.5 * (textSize * (context.getResources().getDisplayMetrics().densityDpi / 160f)));
+            int height = (int) (1.5 * (textSize * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT)));
             // One sixth of the button side; 60 px gives 10 px padding on every edge.
             int padding = height / 6;
 

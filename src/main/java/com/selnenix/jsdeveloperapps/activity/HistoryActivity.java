@@ -67,7 +67,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         historyList = findViewById(R.id.rv_historylist);
         emptyView = findViewById(R.id.txt_empty);
-        historyList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         Gson gson = new Gson();
         // History is stored as one JSON string; a missing key yields an empty string.
         String json = getSharedPreferences("mPref", Context.MODE_PRIVATE).getString("History", "");
