@@ -11,16 +11,19 @@ import c.c.b.b.a.h;
 import com.jstranslateapp.spanishcreole.R;
 
 /**
- * Adds a banner ad to the container and loads it, as the history screen does.
+ * Adds a banner ad to the container, loads it and hands its events to the listener; every screen
+ * with a banner calls this.
  */
 public class Banner {
 
     public static void load(Context context, LinearLayout layoutAdd, c_2 listener) {
         h mAdView = new h(context);
         mAdView.setAdSize(f.a);
-        mAdView.setAdUnitId(context.getString(R.string.banner_id));
+        mAdView.setAdUnitId(context.getResources().getString(R.string.banner_id));
         layoutAdd.addView(mAdView);
-        mAdView.a(new e_2(new e_2.a_2()));
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        mAdView.a(adRequest);
         mAdView.setAdListener(listener);
     }
 }

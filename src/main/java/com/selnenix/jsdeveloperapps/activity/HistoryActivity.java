@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DataAdapter;
 import app.data.HistoryItem;
 import app.data.RecyclerItemClickListener;
+import app.ui.Banner;
 import app.ui.HistoryAdListener;
 import app.ui.HistoryCancelListener;
 import app.ui.HistoryDeleteListener;
 
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f;
-import c.c.b.b.a.h;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -55,15 +53,8 @@ public class HistoryActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_history);
 
-        c.c.b.b.a.j mAdView = new h(this);
-        mAdView.setAdSize(f.a);
         LinearLayout layoutAdd = findViewById(R.id.layoutViewAdd);
-        mAdView.setAdUnitId(getResources().getString(R.string.banner_id));
-        layoutAdd.addView(mAdView);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        mAdView.a(adRequest);
-        mAdView.setAdListener(new HistoryAdListener(this, layoutAdd));
+        Banner.load(this, layoutAdd, new HistoryAdListener(this, layoutAdd));
 
         historyList = findViewById(R.id.rv_historylist);
         emptyView = findViewById(R.id.txt_empty);
